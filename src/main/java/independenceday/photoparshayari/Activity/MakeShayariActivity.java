@@ -1401,7 +1401,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             out.close();
             // The media scanner broadcast makes the new file visible to gallery apps. It is sent
             // only after the stream has closed without an exception.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(cacheuri))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
         }

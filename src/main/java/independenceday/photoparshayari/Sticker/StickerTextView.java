@@ -135,6 +135,7 @@ public class StickerTextView extends StickerView1 {
      */
     public void setShadowColor(int color,int dx){
         if (tv_main!=null){
+            this.shadowColor = color;
             this.shadowWidth = dx;
             tv_main.setShadowLayer(dx, 0, 0, color);
         }

@@ -1,0 +1,7 @@
+package independenceday.photoparshayari.Sticker;
+
+/**
+ * What a DemoStickerView calls when it is touched.
+ */
+public interface OnTouchSticker extends OnTouchNew {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK: no ads are served here.
+package com.facebook.ads;
+
+public interface Ad {
+}
