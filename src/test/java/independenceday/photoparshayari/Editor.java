@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 
 
@@ -20,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import independenceday.photoparshayari.Activity.MakeShayariActivity;
+import independenceday.photoparshayari.Sticker.StickerTextView;
 
 /**
  * Test helpers: start the app as its launcher does, and run what the editor starts for a result.
@@ -45,6 +48,29 @@ public final class Editor {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Taps the canvas's menu text, then its add button: a new text stands on the canvas.
+     */
+    public static StickerTextView addText(MakeShayariActivity editor) {
+        click(editor, R.id.text);
+        click(editor, R.id.btn_main_addText);
+        ViewGroup canvas = editor.findViewById(R.id.parentrootlayout);
+        return (StickerTextView) canvas.getChildAt(canvas.getChildCount() - 1);
+    }
+
+    public static boolean touch(View view, int action, float x, float y, long time) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
+        boolean taken = view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+        return taken;
+    }
+
+    public static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y, 0);
+        touch(view, MotionEvent.ACTION_UP, x, y, 50);
     }
 
     public static void click(Activity activity, int id) {

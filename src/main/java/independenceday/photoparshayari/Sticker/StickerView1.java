@@ -16,7 +16,7 @@ import android.widget.TextView;
  * margins.
  */
 public abstract class StickerView1 extends FrameLayout {
-    private View iv_border;
+    private GradientDrawable iv_border;
     private TextView iv_delete;
 
     public StickerView1(Context context) {
@@ -42,13 +42,9 @@ public abstract class StickerView1 extends FrameLayout {
         mainParams.setMargins(margin, margin, margin, margin);
         addView(getMainView(), mainParams);
 
-        iv_border = new View(context);
-        GradientDrawable border = new GradientDrawable();
-        border.setStroke(2, Color.DKGRAY);
-        iv_border.setBackground(border);
-        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        borderParams.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-        addView(iv_border, borderParams);
+        iv_border = new GradientDrawable();
+        iv_border.setStroke(2, Color.DKGRAY);
+        setBackground(iv_border);
 
         iv_delete = new TextView(context);
         iv_delete.setText("X");
@@ -72,6 +68,6 @@ public abstract class StickerView1 extends FrameLayout {
     }
 
     protected void setBorderVisible(boolean visible) {
-        iv_border.setVisibility(visible ? View.VISIBLE : View.GONE);
+        setBackground(visible ? iv_border : null);
     }
 }
