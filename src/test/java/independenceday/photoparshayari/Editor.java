@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,8 @@ public final class Editor {
     }
 
     public static boolean touch(View view, int action, float x, float y, long time) {
-        MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now + time, action, x, y, 0);
         boolean taken = view.dispatchTouchEvent(event);
         event.recycle();
         ShadowLooper.idleMainLooper();
