@@ -3,7 +3,7 @@ package independenceday.photoparshayari;
 import static independenceday.photoparshayari.Editor.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,8 +175,8 @@ public class EditorToolsTest {
 
         Editor.tap(canvas, 10, canvas.getHeight() - 10);
 
-        assertEquals(first.getBackground(), null);
-        assertEquals(second.getBackground(), null);
+        assertNull(first.getBackground());
+        assertNull(second.getBackground());
         // Out of edit, the sticker's delete corner no longer deletes it.
         View sticker = canvas.getChildAt(stickers - 1);
         Editor.touch(sticker, MotionEvent.ACTION_DOWN, canvas.getWidth() / 2f + 36, canvas.getHeight() / 2f - 36, 0);
