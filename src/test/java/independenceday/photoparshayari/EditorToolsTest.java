@@ -72,6 +72,28 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void allSixTextToolsStandWholeOnTheScreenAndFormatOpensByTouch() {
+        MakeShayariActivity editor = Editor.open();
+        click(editor, R.id.text);
+        int screen = editor.getWindow().getDecorView().getWidth();
+        int[] tools = {R.id.btn_main_addText, R.id.btn_addtext_menu_textsize, R.id.btn_addText_menu_color,
+                R.id.btn_addText_menu_shadow, R.id.btn_addtext_menu_font, R.id.btn_addText_menu_format};
+        int[] at = new int[2];
+        for (int id : tools) {
+            ImageView tool = editor.findViewById(id);
+            tool.getLocationInWindow(at);
+            assertTrue(tool.isShown() && at[0] >= 0 && at[0] + tool.getWidth() <= screen);
+            assertTrue(tool.getWidth() >= tool.getDrawable().getIntrinsicWidth() / 2);
+        }
+
+        View format = editor.findViewById(R.id.btn_addText_menu_format);
+        format.getLocationInWindow(at);
+        Editor.tap(editor.getWindow().getDecorView(), at[0] + format.getWidth() / 2f, at[1] + format.getHeight() / 2f);
+
+        assertTrue(editor.findViewById(R.id.linear_format_allignment).isShown());
+    }
+
+    @Test
     public void textSizeSeekBarSetsTheCurrentTextSize() {
         MakeShayariActivity editor = Editor.open();
         StickerTextView text = Editor.addText(editor);
