@@ -149,7 +149,7 @@ public class DialogTest {
     }
 
     @Test
-    public void dialogWindowConfirmWritesTheTextBack() {
+    public void dialogWindowHindiKeyboardInsertsAndDeletesAndConfirmWritesTheTextBack() {
         MakeShayariActivity editor = Editor.open();
         StickerTextView text = Editor.addText(editor);
         DialogView_Window window = new DialogView_Window();
@@ -158,7 +158,18 @@ public class DialogTest {
         ShadowLooper.idleMainLooper();
 
         Dialog dialog = window.getDialog();
-        ((EditText) dialog.findViewById(R.id.textEdit_update)).setText(" Jai Hind ");
+        EditText input = dialog.findViewById(R.id.textEdit_update);
+        input.requestFocus();
+        input.setSelection(0);
+        ((Spinner) dialog.findViewById(R.id.switchLang)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        CustomKeyboardView keyboard = dialog.findViewById(R.id.keyboardView);
+        press(keyboard, "ज");
+        assertEquals("जDouble tap to Edit", input.getText().toString());
+        press(keyboard, "Del");
+        assertEquals("Double tap to Edit", input.getText().toString());
+
+        input.setText(" Jai Hind ");
         dialog.findViewById(R.id.setText_inStickerView).performClick();
         ShadowLooper.idleMainLooper();
 

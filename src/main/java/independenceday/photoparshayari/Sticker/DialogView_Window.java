@@ -277,14 +277,14 @@ public class DialogView_Window extends DialogFragment {
                     keyboardView.setKeyboard(new Keyboard(mTargetActivity, R.xml.kbd_hin2));
                     return;
                 case KeyEvent.KEYCODE_ENTER:
-                // Enter and delete are sent to the activity as a single ACTION_DOWN event, which
-                // it delivers to the focused view.
+                // Enter and delete are sent to the dialog as a single ACTION_DOWN event, which
+                // its window delivers to the focused view.
                 case KeyEvent.KEYCODE_DEL: {
                     long eventTime = System.currentTimeMillis();
                     KeyEvent event = new KeyEvent(eventTime, eventTime,
                             KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0,
                             KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                    mTargetActivity.dispatchKeyEvent(event);
+                    dialogWindow.getDialog().dispatchKeyEvent(event);
                 }
                 // Any other code does nothing here.
                 break;
