@@ -114,6 +114,9 @@ public class DialogTest {
         press(keyboard, "Page 1");
         press(keyboard, "अ");
         assertEquals("aकअb", input.getText().toString());
+        dialog.new BasicOnKeyboardActionListener(dialog, dialog, input, keyboard).onText("क्ष");
+        press(keyboard, "अ");
+        assertEquals("aकअक्षअb", input.getText().toString());
     }
 
     private static DialogActivity chooseGujarati() {
@@ -168,6 +171,9 @@ public class DialogTest {
         assertEquals("जDouble tap to Edit", input.getText().toString());
         press(keyboard, "Del");
         assertEquals("Double tap to Edit", input.getText().toString());
+        window.new BasicOnKeyboardActionListener(window, editor, input, keyboard).onText("क्ष");
+        press(keyboard, "ज");
+        assertEquals("क्षजDouble tap to Edit", input.getText().toString());
 
         input.setText(" Jai Hind ");
         dialog.findViewById(R.id.setText_inStickerView).performClick();

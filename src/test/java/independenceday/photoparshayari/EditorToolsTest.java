@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -168,6 +170,30 @@ public class EditorToolsTest {
         assertTrue((mainText(text).getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         click(editor, R.id.underline);
         assertEquals(0, mainText(text).getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertTrue((mainText(text).getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
+    }
+
+    @Test
+    public void textToolsUsedBeforeAnyTextIsAddedChangeNothing() {
+        MakeShayariActivity editor = Editor.open();
+        ViewGroup canvas = editor.findViewById(R.id.parentrootlayout);
+        int views = canvas.getChildCount();
+        click(editor, R.id.text);
+        click(editor, R.id.btn_addtext_menu_textsize);
+        ((SeekBar) editor.findViewById(R.id.seekbar_textsize)).setProgress(30);
+        click(editor, R.id.btn_addText_menu_shadow);
+        click(editor, R.id.shadow_color5);
+        ((SeekBar) editor.findViewById(R.id.seekbar_shadowColor)).setProgress(7);
+        click(editor, R.id.btn_addtext_menu_font);
+        click(editor, R.id.font1_alzer);
+        click(editor, R.id.btn_addText_menu_format);
+        click(editor, R.id.underline);
+        click(editor, R.id.btn_addText_menu_color);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(views, canvas.getChildCount());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package independenceday.photoparshayari;
 
 import static independenceday.photoparshayari.Editor.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,18 @@ public class SaveShareTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved[0]), scan.getData());
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveThatCannotWriteTheFileOpensNoShare() throws Exception {
+        MakeShayariActivity editor = Editor.open();
+        File folder = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+
+        click(editor, R.id.save);
+
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

@@ -183,12 +183,8 @@ public class DialogActivity extends AppCompatActivity {
                         // coordinates.
                         float x = (float)(event.getX()+ inputField.getScrollX());
                         int offset = layout.getOffsetForHorizontal(layout.getLineForVertical((int)(event.getY()+ inputField.getScrollY())), x);
-                        if (offset > 0) {
-                            if (x > layout.getLineMax(0)) // touch was at end of text
-                                inputField.setSelection(offset);
-                            else
-                                inputField.setSelection(offset - 1);
-                        }
+                        // The offset is already the caret position nearest the touch.
+                        inputField.setSelection(offset);
                         inputField.setCursorVisible(true);
                     }
                     return true;
@@ -277,7 +273,7 @@ public class DialogActivity extends AppCompatActivity {
             int start = targetEditText.getSelectionEnd();
             String insert = targetEditText.getText().toString().substring(0, start);
             targetEditText.setText(insert + text + targetEditText.getText().toString().substring(start));
-            targetEditText.setSelection(start + 1);
+            targetEditText.setSelection(start + text.length());
         }
 
         //左右滑动手势操作
@@ -355,6 +351,13 @@ public class DialogActivity extends AppCompatActivity {
         loadFBInterstitialAd();
         handler.postDelayed(runnable, 4000);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The pending show is posted again by the next onResume.
+        handler.removeCallbacks(runnable);
     }
 
     class ShowDialog implements View.OnClickListener {

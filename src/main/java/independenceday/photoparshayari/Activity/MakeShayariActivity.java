@@ -261,8 +261,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
         App.img_effect = this;
 
         // The shadow width follows the seek bar value directly, and the current shadow colour is
-        // reapplied with it. A text view has to be added first, because textView is null until
-        // then.
+        // reapplied with it. Before a text is added, textView is null and only the value is kept.
         shadowColorSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -278,7 +277,9 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                 shadowWidth = progress;
                 System.out.println(shadowWidth);
 
-                textView.setShadowColor(shadowColor, shadowWidth);
+                if (textView != null) {
+                    textView.setShadowColor(shadowColor, shadowWidth);
+                }
 
             }
         });
@@ -300,7 +301,9 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 textSize = progress;
                 System.out.println(textSize);
-                textView.setTextSize(textSize);
+                if (textView != null) {
+                    textView.setTextSize(textSize);
+                }
 
             }
         });
@@ -678,6 +681,9 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                         .setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                                if (textView == null) {
+                                    return;
+                                }
                                 textView.setTextColor(0);
                                 textView.setTextColor(selectedColor);
                             }
@@ -833,7 +839,9 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                 shadowColor = Color.parseColor("#BE1E2D");
                 break;
         }
-        textView.setShadowColor(shadowColor, shadowWidth);
+        if (textView != null) {
+            textView.setShadowColor(shadowColor, shadowWidth);
+        }
     }
 
     /**
@@ -841,6 +849,9 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
      * "font3.TTF" must match the file exactly.
      */
     public void applyFonts(View view) {
+        if (textView == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.font1_alzer:
                 textView.setFontTypeFace(Typeface.createFromAsset(this.getAssets(), "fonts/font1.ttf"));
@@ -1061,6 +1072,9 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
 
 
     public void click_format_allignment(View view) {
+        if (textView == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.leftAlign:
                 textView.setText_Allignment(Gravity.LEFT);
@@ -1366,7 +1380,9 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
      */
     private void create_Save_Image() {
         Glob.finalBitmap = getbitmap(parentrootlayout);
-        saveImage(Glob.finalBitmap);
+        if (!saveImage(Glob.finalBitmap)) {
+            return;
+        }
         Intent i = new Intent(MakeShayariActivity.this, ShareActivity.class);
         startActivity(i);
 
@@ -1378,7 +1394,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
      * Glob.Edit_Folder_name. JPEG has no alpha channel, so any transparency in the bitmap is not
      * kept.
      */
-    private void saveImage(Bitmap finalBitmap) {
+    private boolean saveImage(Bitmap finalBitmap) {
 
         Log.v("TAG", "saveImageInCache is called");
         File sdCard = Environment.getExternalStorageDirectory();
@@ -1394,16 +1410,17 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
         Glob.shareuri = sdCard.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + fileName;
         Log.d("cache uri=", cacheuri);
 
-        try {
-            OutputStream out = new FileOutputStream(file);
+        try (OutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             // The media scanner broadcast makes the new file visible to gallery apps. It is sent
             // only after the stream has closed without an exception.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -186,20 +186,8 @@ public class DialogView_Window extends DialogFragment {
                         int line = layout.getLineForVertical((int) y);
                         final int off = layout.getOffsetForHorizontal(line, x);
 
-                        // Guarding off > 0 keeps off - 1 from going negative; a touch at offset 0
-                        // leaves the selection as it was. Only the first line's width is compared:
-                        // a touch past it keeps off, anything else steps back one, e.g. off 5
-                        // gives selection 4.
-                        if (off > 0) {
-
-                            if (x > layout.getLineMax(0)) {
-                                textEdit.setSelection(off);
-                            } else {
-                                textEdit.setSelection(off - 1);
-                            }
-
-
-                        }
+                        // off is already the caret position nearest the touch on its line.
+                        textEdit.setSelection(off);
                         textEdit.setCursorVisible(true);
 
 
@@ -295,8 +283,7 @@ public class DialogView_Window extends DialogFragment {
         public void onText(CharSequence text) {
 
             // Inserts at the selection end. Example: "abc" with position 2 and text "x" gives
-            // "abxc" with the cursor at 3. The cursor moves one place, so it lands right after the
-            // text only when a single character is inserted.
+            // "abxc" with the cursor at 3, right after the inserted text.
             int position = editText.getSelectionEnd();
             String first = editText.getText().toString()
                     .substring(0, position);
@@ -305,7 +292,7 @@ public class DialogView_Window extends DialogFragment {
 
 
             editText.setText(first + text + second);
-            editText.setSelection(position + 1);
+            editText.setSelection(position + text.length());
 
         }
 

@@ -85,7 +85,7 @@ public class StickerImageView extends StickerView_Image {
 
     public void setColor(int color, PorterDuff.Mode mode) {
         if (iv_main != null) {
-            iv_main.setColorFilter(color);
+            iv_main.setColorFilter(color, mode);
         }
     }
     public void setTextColor(int color){
