@@ -901,8 +901,8 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode -1 is RESULT_OK. The branches are independent ifs, except that requests 2 and
-        // 3 are checked only when the request is not the crop request.
+        // The branches are independent ifs, except that requests 2 and 3 are checked only when the
+        // request is not the crop request.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MY_REQUEST_CODE) {
             image_first.setImageBitmap(main_bitmap);
@@ -927,7 +927,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
 
         // The picked image goes to the cropper with a fixed 600:600 ratio, so the result is always
         // square.
-        if (requestCode == IMG_RESULT && resultCode == -1) {
+        if (requestCode == IMG_RESULT && resultCode == RESULT_OK) {
 
             Uri imageUri = data.getData();
             CropImage.activity(imageUri)
@@ -964,7 +964,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                 effectUri = imageUri;
             }
         } else if (requestCode == 3) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Bundle extras = data.getExtras();
                 imagepick = extras.getInt("pickimage");
                 selectedGrid = extras.getInt("selectedGrid");

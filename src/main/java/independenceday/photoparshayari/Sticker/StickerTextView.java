@@ -158,8 +158,8 @@ public class StickerTextView extends StickerView1 {
     public void setUnderline(){
         if (tv_main!=null){
 
-            // 8 is the value of UNDERLINE_TEXT_FLAG. Turning underline off clears only that flag.
-            if((tv_main.getPaintFlags()&8) == Paint.UNDERLINE_TEXT_FLAG){
+            // Turning underline off clears only that flag.
+            if((tv_main.getPaintFlags()&Paint.UNDERLINE_TEXT_FLAG) == Paint.UNDERLINE_TEXT_FLAG){
                 tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             else{
