@@ -79,9 +79,9 @@ public class DialogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
 
-        inputField = (EditText) findViewById(R.id.textEdit_update);
+        inputField = findViewById(R.id.textEdit_update);
         inputField.setText(updatedTextview.getText());
-        confirmButton = (Button) findViewById(R.id.setText_inStickerView);
+        confirmButton = findViewById(R.id.setText_inStickerView);
         dailog_close = findViewById(R.id.dailog_close);
         dailog_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class DialogActivity extends AppCompatActivity {
                 DialogActivity.this.finish();
             }
         });
-        languageSpinner = (Spinner) findViewById(R.id.switchLang);
-        keyboardView = (CustomKeyboardView) findViewById(R.id.keyboardView);
+        languageSpinner = findViewById(R.id.switchLang);
+        keyboardView = findViewById(R.id.keyboardView);
 
         langAdapter = ArrayAdapter.createFromResource(DialogActivity.this, R.array.switchLangArr, android.R.layout.simple_spinner_item);
         langAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -181,7 +181,7 @@ public class DialogActivity extends AppCompatActivity {
                         Layout layout = mEdittext.getLayout();
                         // The touch point is shifted by the scroll so it maps onto text
                         // coordinates.
-                        float x = (float)(event.getX()+ inputField.getScrollX());
+                        float x = event.getX()+ inputField.getScrollX();
                         int offset = layout.getOffsetForHorizontal(layout.getLineForVertical((int)(event.getY()+ inputField.getScrollY())), x);
                         // The offset is already the caret position nearest the touch.
                         inputField.setSelection(offset);

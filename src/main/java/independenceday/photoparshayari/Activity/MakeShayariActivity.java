@@ -78,7 +78,6 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
     private ArrayList<View> mViews = new ArrayList<>();
     public Bitmap finalBitmapText;
     private static final int MY_REQUEST_CODE = 101;
-    private int iArr[];
     private int selectedGrid;
     private int imagepick;
     HorizontalScrollView scrollViewLayout, scrollView_shadow_color, scrollView_font;
@@ -157,105 +156,105 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
     private void bind() {
         App.img_effect = this;
 
-        parentrootlayout = (FrameLayout) findViewById(R.id.parentrootlayout);
+        parentrootlayout = findViewById(R.id.parentrootlayout);
         parentrootlayout.setOnClickListener(this);
 
 
-        ll_bt = (LinearLayout) findViewById(R.id.ll_bt);
+        ll_bt = findViewById(R.id.ll_bt);
         ll_bt.setOnClickListener(this);
 
-        ll_bt1 = (LinearLayout) findViewById(R.id.ll_bt1);
+        ll_bt1 = findViewById(R.id.ll_bt1);
         ll_bt1.setOnClickListener(this);
 
-        image_first = (ImageView) findViewById(R.id.image_first);
+        image_first = findViewById(R.id.image_first);
 
-        bt_gujrati = (Button) findViewById(R.id.bt_gujrati);
+        bt_gujrati = findViewById(R.id.bt_gujrati);
         bt_gujrati.setOnClickListener(this);
-        bt_hindi = (Button) findViewById(R.id.bt_hindi);
+        bt_hindi = findViewById(R.id.bt_hindi);
         bt_hindi.setOnClickListener(this);
-        bt_english = (Button) findViewById(R.id.bt_english);
+        bt_english = findViewById(R.id.bt_english);
         bt_english.setOnClickListener(this);
 
-        text = (LinearLayout) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         text.setOnClickListener(this);
 
-        shayri = (LinearLayout) findViewById(R.id.shayri);
+        shayri = findViewById(R.id.shayri);
         shayri.setOnClickListener(this);
 
-        stickers = (LinearLayout) findViewById(R.id.stickers);
+        stickers = findViewById(R.id.stickers);
         stickers.setOnClickListener(this);
 
-        background = (LinearLayout) findViewById(R.id.background);
+        background = findViewById(R.id.background);
         background.setOnClickListener(this);
 
-        overlay = (LinearLayout) findViewById(R.id.overlay);
+        overlay = findViewById(R.id.overlay);
         overlay.setOnClickListener(this);
 
-        ll_gt_list = (LinearLayout) findViewById(R.id.ll_gt_list);
+        ll_gt_list = findViewById(R.id.ll_gt_list);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
-        hl_gt_list = (HorizontalListView) findViewById(R.id.hl_gt_list);
+        hl_gt_list = findViewById(R.id.hl_gt_list);
 
-        btn_addtext_menu_font = (ImageView) findViewById(R.id.btn_addtext_menu_font);
+        btn_addtext_menu_font = findViewById(R.id.btn_addtext_menu_font);
         btn_addtext_menu_font.setOnClickListener(this);
 
-        btn_addtext_menu_textsize = (ImageView) findViewById(R.id.btn_addtext_menu_textsize);
+        btn_addtext_menu_textsize = findViewById(R.id.btn_addtext_menu_textsize);
         btn_addtext_menu_textsize.setOnClickListener(this);
 
-        btn_addText_menu_format = (ImageView) findViewById(R.id.btn_addText_menu_format);
+        btn_addText_menu_format = findViewById(R.id.btn_addText_menu_format);
         btn_addText_menu_format.setOnClickListener(this);
 
-        btn_addText_menu_color = (ImageView) findViewById(R.id.btn_addText_menu_color);
+        btn_addText_menu_color = findViewById(R.id.btn_addText_menu_color);
         btn_addText_menu_color.setOnClickListener(this);
 
-        btn_addText_menu_shadow = (ImageView) findViewById(R.id.btn_addText_menu_shadow);
+        btn_addText_menu_shadow = findViewById(R.id.btn_addText_menu_shadow);
         btn_addText_menu_shadow.setOnClickListener(this);
 
-        btn_main_addText = (ImageView) findViewById(R.id.btn_main_addText);
+        btn_main_addText = findViewById(R.id.btn_main_addText);
         btn_main_addText.setOnClickListener(this);
 
-        relative_shadow_seekbar = (LinearLayout) findViewById(R.id.relative_shadow_seekbar);
+        relative_shadow_seekbar = findViewById(R.id.relative_shadow_seekbar);
 
-        relative_textsize_seekbar = (LinearLayout) findViewById(R.id.relative_textsize_seekbar);
+        relative_textsize_seekbar = findViewById(R.id.relative_textsize_seekbar);
 
-        scrollView_shadow_color = (HorizontalScrollView) findViewById(R.id.scrollView_shadow_color);
+        scrollView_shadow_color = findViewById(R.id.scrollView_shadow_color);
 
-        linear_format_allignment = (LinearLayout) findViewById(R.id.linear_format_allignment);
+        linear_format_allignment = findViewById(R.id.linear_format_allignment);
 
-        scrollView_font = (HorizontalScrollView) findViewById(R.id.scrollView_font);
+        scrollView_font = findViewById(R.id.scrollView_font);
 
 
-        LL_background = (LinearLayout) findViewById(R.id.LL_background);
+        LL_background = findViewById(R.id.LL_background);
 
-        baclground_list = (HorizontalListView) findViewById(R.id.baclground_list);
+        baclground_list = findViewById(R.id.baclground_list);
 
-        show_ll = (LinearLayout) findViewById(R.id.show_ll);
-        bg_gallery = (Button) findViewById(R.id.bg_gallery);
+        show_ll = findViewById(R.id.show_ll);
+        bg_gallery = findViewById(R.id.bg_gallery);
         bg_gallery.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        overlayimage = (ImageView) findViewById(R.id.overlayimage);
-        overlay_seekbar = (SeekBar) findViewById(R.id.overlay_seekbar);
-        ll_stickerlist = (LinearLayout) findViewById(R.id.ll_stickerlist);
-        hl_stickerlist = (HorizontalListView) findViewById(R.id.hl_stickerlist);
+        overlayimage = findViewById(R.id.overlayimage);
+        overlay_seekbar = findViewById(R.id.overlay_seekbar);
+        ll_stickerlist = findViewById(R.id.ll_stickerlist);
+        hl_stickerlist = findViewById(R.id.hl_stickerlist);
 
-        fmoverlay = (HorizontalListView) findViewById(R.id.fmoverlay);
-        overlay_list = (LinearLayout) findViewById(R.id.overlay_list);
-        overlay_seekbar = (SeekBar) findViewById(R.id.overlay_seekbar);
+        fmoverlay = findViewById(R.id.fmoverlay);
+        overlay_list = findViewById(R.id.overlay_list);
+        overlay_seekbar = findViewById(R.id.overlay_seekbar);
         overlay_seekbar.setOnClickListener(this);
 
 
         quote_text();
 
 
-        shadowColorSeekBar = (SeekBar) findViewById(R.id.seekbar_shadowColor);
-        textSizeSeekBar = (SeekBar) findViewById(R.id.seekbar_textsize);
-        shadow_lin = (LinearLayout) findViewById(R.id.shadow_lin);
+        shadowColorSeekBar = findViewById(R.id.seekbar_shadowColor);
+        textSizeSeekBar = findViewById(R.id.seekbar_textsize);
+        shadow_lin = findViewById(R.id.shadow_lin);
 
 
-        save = (ImageView) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(this);
 
         App.img_effect = this;
@@ -370,13 +369,13 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
         }
 
 
-        linear_addtext = (LinearLayout) findViewById(R.id.linear_addtext);
+        linear_addtext = findViewById(R.id.linear_addtext);
 
 
         // This replaces the listener that bind() set to this activity. A tap on empty canvas
         // therefore only hides the text controls and ends sticker edit mode, and never reaches
         // onClick().
-        parentrootlayout = (FrameLayout) findViewById(R.id.parentrootlayout);
+        parentrootlayout = findViewById(R.id.parentrootlayout);
         parentrootlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -388,12 +387,11 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Hides the controls of every StickerTextView on the canvas. The loop starts at child index 1,
-     * so the child at index 0 is never touched. The array is used only for its length.
+     * so the child at index 0 is never touched.
      */
     private void removeBorder1() {
-        FrameLayout rootView = (FrameLayout) findViewById(R.id.parentrootlayout);
-        int[] childSlots = new int[rootView.getChildCount()];
-        for (int i = 1; i < childSlots.length; i++) {
+        FrameLayout rootView = findViewById(R.id.parentrootlayout);
+        for (int i = 1; i < rootView.getChildCount(); i++) {
             if (rootView.getChildAt(i) instanceof StickerTextView) {
                 StickerTextView textView1 = (StickerTextView) rootView.getChildAt(i);
                 textView1.setControlItemsHidden(true);
@@ -616,8 +614,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                 parentrootlayout.addView(stickerTextView);
 
                 textView = stickerTextView;
-                iArr = new int[parentrootlayout.getChildCount()];
-                for (int i = 1; i < iArr.length; i++) {
+                for (int i = 1; i < parentrootlayout.getChildCount(); i++) {
                     if (parentrootlayout.getChildAt(i) instanceof StickerTextView) {
                         StickerTextView textView1 = (StickerTextView) parentrootlayout.getChildAt(i);
                         textView1.setControlItemsHidden(true);
@@ -1010,11 +1007,10 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             // the current text, so showDialog() edits the right view.
             gestureDetector.onTouchEvent(motionEvent);
             textView = (StickerTextView) view;
-            FrameLayout rootView = (FrameLayout) findViewById(R.id.parentrootlayout);
-            int[] childSlots = new int[rootView.getChildCount()];
+            FrameLayout rootView = findViewById(R.id.parentrootlayout);
             // Only the touched text keeps its controls visible; all the others are hidden. As in
             // removeBorder1(), child 0 is skipped.
-            for (int i = 1; i < childSlots.length; i++) {
+            for (int i = 1; i < rootView.getChildCount(); i++) {
                 if (rootView.getChildAt(i) instanceof StickerTextView) {
                     StickerTextView textView1 = (StickerTextView) rootView.getChildAt(i);
                     textView1.setControlItemsHidden(true);
@@ -1032,8 +1028,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                 // example, a topMargin of 40 with the touch down at y 10 and a move to y 25 gives
                 // 55. The fractional part is dropped by the int casts.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-                float topMargin = (float) layoutParams.topMargin;
-                topMargin = (topMargin + (motionEvent.getY() - touchDownY));
+                float topMargin = layoutParams.topMargin + (motionEvent.getY() - touchDownY);
                 float leftMargin = layoutParams.leftMargin + (motionEvent.getX() - touchDownX);
                 layoutParams.leftMargin = (int) leftMargin;
                 layoutParams.topMargin = (int) topMargin;
@@ -1368,9 +1363,8 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             return null;
         // Width and height are inclusive of both edges. For example, visible pixels spanning x
         // 3..7 and y 2..4 give a 5 x 3 bitmap.
-        Bitmap bmp = Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1,
+        return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1,
                 (maxY - minY) + 1);
-        return bmp;
 
     }
 

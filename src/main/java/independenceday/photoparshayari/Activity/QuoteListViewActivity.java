@@ -13,9 +13,6 @@ import android.widget.TextView;
 import independenceday.photoparshayari.R;
 import independenceday.photoparshayari.Subfile.Glob;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Shows the quotes of one category in the language chosen in Glob.QurtLng and returns the tapped
  * quote to the calling screen.
@@ -33,9 +30,9 @@ public class QuoteListViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quote_list_view);
 
 
-        btn_cancel = (ImageButton) findViewById(R.id.btn_cancel);
-        textview_title=(TextView)findViewById(R.id.textview_title);
-        listview_quote=(ListView) findViewById(R.id.listview_quote);
+        btn_cancel = findViewById(R.id.btn_cancel);
+        textview_title=findViewById(R.id.textview_title);
+        listview_quote=findViewById(R.id.listview_quote);
 
         // The extra key read depends on Glob.QurtLng, so the caller must fill the key for the
         // current language. The switch labels in parse() for that language must match these names
@@ -120,10 +117,6 @@ public class QuoteListViewActivity extends AppCompatActivity {
                     values=Config.QUOTE_ATTITUDE;
                     break;
             }
-            List<String> Numberlist = new ArrayList<String>(values.length);
-            for (String i : values) {
-                Numberlist.add(i);
-            }
             // Each row uses the listciew_row_category layout, and the text goes into its
             // textview_item view.
             listview_quote.setAdapter(new ArrayAdapter<String>(getApplicationContext(),
@@ -165,10 +158,6 @@ public class QuoteListViewActivity extends AppCompatActivity {
                     values=Config.kk;
                     break;
             }
-            List<String> Numberlist = new ArrayList<String>(values.length);
-            for (String i : values) {
-                Numberlist.add(i);
-            }
             listview_quote.setAdapter(new ArrayAdapter<String>(getApplicationContext(),
                     R.layout.listciew_row_category, R.id.textview_item,
                     values));
@@ -207,10 +196,6 @@ public class QuoteListViewActivity extends AppCompatActivity {
                 case "मनोवृत्ति":
                     values=Config.t;
                     break;
-            }
-            List<String> Numberlist = new ArrayList<String>(values.length);
-            for (String i : values) {
-                Numberlist.add(i);
             }
             listview_quote.setAdapter(new ArrayAdapter<String>(getApplicationContext(),
                     R.layout.listciew_row_category, R.id.textview_item,

@@ -65,13 +65,13 @@ public class DialogView_Window extends DialogFragment {
 
         View view = inflater.inflate(R.layout.activity_dialog, null);
 
-        textEdit = (EditText) view.findViewById(R.id.textEdit_update);
+        textEdit = view.findViewById(R.id.textEdit_update);
         // The current sticker text is copied in once, at creation; later changes to the sticker
         // are not reflected here.
         textEdit.setText(updatedTextview.getText());
 
-        confirmButton = (Button) view.findViewById(R.id.setText_inStickerView);
-        dailog_close = (View) view.findViewById(R.id.dailog_close);
+        confirmButton = view.findViewById(R.id.setText_inStickerView);
+        dailog_close = view.findViewById(R.id.dailog_close);
 
          // Closing dismisses without writing anything back to the sticker.
          dailog_close.setOnClickListener(new View.OnClickListener() {
