@@ -63,12 +63,12 @@ public class QuoteTest {
 
     @Test
     public void hindiQuoteLandsOnCanvas() {
-        pickQuote(R.id.bt_hindi, 5, "\u0916\u093c\u0941\u0936\u0940", Config.f);
+        pickQuote(R.id.bt_hindi, 5, "\u0916\u093c\u0941\u0936\u0940", Config.QUOTE_HINDI_HAPPINESS);
     }
 
     @Test
     public void gujaratiQuoteLandsOnCanvas() {
-        pickQuote(R.id.bt_gujrati, 9, "વૃત્તિ", Config.kk);
+        pickQuote(R.id.bt_gujrati, 9, "વૃત્તિ", Config.QUOTE_GUJARATI_ATTITUDE);
     }
 
     @Test

@@ -128,34 +128,34 @@ public class QuoteListViewActivity extends AppCompatActivity {
             switch (categoryName) {
                 default:
                 case "પ્રેરણા":
-                    values=Config.aa;
+                    values=Config.QUOTE_GUJARATI_MOTIVATION;
                     break;
                 case "પ્રોત્સાહન":
-                    values=Config.bb;
+                    values=Config.QUOTE_GUJARATI_INSPIRATION;
                     break;
                 case "સફળતા":
-                    values=Config.cc;
+                    values=Config.QUOTE_GUJARATI_SUCCESS;
                     break;
                 case "નેતૃત્વ":
-                    values=Config.dd;
+                    values=Config.QUOTE_GUJARATI_LEADERSHIP;
                     break;
                 case "જન્મદિવસ":
-                    values=Config.ee;
+                    values=Config.QUOTE_GUJARATI_BIRTHDAY;
                     break;
                 case "સુખ":
-                    values=Config.ff;
+                    values=Config.QUOTE_GUJARATI_HAPPINESS;
                     break;
                 case "પ્યાર":
-                    values=Config.gg;
+                    values=Config.QUOTE_GUJARATI_LOVE;
                     break;
                 case "રમુજી":
-                    values=Config.hh;
+                    values=Config.QUOTE_GUJARATI_FUNNY;
                     break;
                 case "હકારાત્મક":
-                    values=Config.jj;
+                    values=Config.QUOTE_GUJARATI_POSITIVE;
                     break;
                 case "વૃત્તિ":
-                    values=Config.kk;
+                    values=Config.QUOTE_GUJARATI_ATTITUDE;
                     break;
             }
             listview_quote.setAdapter(new ArrayAdapter<String>(getApplicationContext(),
@@ -167,34 +167,34 @@ public class QuoteListViewActivity extends AppCompatActivity {
             switch (categoryName) {
                 default:
                 case "प्रेरणा":
-                    values=Config.a;
+                    values=Config.QUOTE_HINDI_MOTIVATION;
                     break;
                 case "प्रेरणास्त्रोत":
-                    values=Config.b;
+                    values=Config.QUOTE_HINDI_INSPIRATION;
                     break;
                 case "सफलता":
-                    values=Config.c;
+                    values=Config.QUOTE_HINDI_SUCCESS;
                     break;
                 case "नेतृत्व":
-                    values=Config.d;
+                    values=Config.QUOTE_HINDI_LEADERSHIP;
                     break;
                 case "जन्मदिन":
-                    values=Config.e;
+                    values=Config.QUOTE_HINDI_BIRTHDAY;
                     break;
                 case "ख़ुशी":
-                    values=Config.f;
+                    values=Config.QUOTE_HINDI_HAPPINESS;
                     break;
                 case "मोहब्बत":
-                    values=Config.g;
+                    values=Config.QUOTE_HINDI_LOVE;
                     break;
                 case "मजेदार":
-                    values=Config.h;
+                    values=Config.QUOTE_HINDI_FUNNY;
                     break;
                 case "सकारात्मक":
-                    values=Config.j;
+                    values=Config.QUOTE_HINDI_POSITIVE;
                     break;
                 case "मनोवृत्ति":
-                    values=Config.t;
+                    values=Config.QUOTE_HINDI_ATTITUDE;
                     break;
             }
             listview_quote.setAdapter(new ArrayAdapter<String>(getApplicationContext(),
