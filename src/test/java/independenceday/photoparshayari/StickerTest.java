@@ -125,7 +125,7 @@ public class StickerTest {
         StickerImageView image = new StickerImageView(RuntimeEnvironment.getApplication());
         image.setImageBitmap(picture);
         assertSame(picture, image.getImageBitmap());
-        image.setControlItemsHidden1(true);
+        image.setControlItemsHidden(true);
 
         final int[] touches = {0};
         StickerImageView1 image1 = new StickerImageView1(RuntimeEnvironment.getApplication(), () -> touches[0]++);

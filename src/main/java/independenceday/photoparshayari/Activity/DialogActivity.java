@@ -360,7 +360,7 @@ public class DialogActivity extends AppCompatActivity {
         handler.removeCallbacks(runnable);
     }
 
-    class ShowDialog implements View.OnClickListener {
+    class CancelClickListener implements View.OnClickListener {
 
         Dialog dialog;
 

@@ -379,7 +379,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
         parentrootlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                removeBorder1();
+                hideTextControls();
                 onTouch.removeBorder();
             }
         });
@@ -389,12 +389,12 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
      * Hides the controls of every StickerTextView on the canvas. The loop starts at child index 1,
      * so the child at index 0 is never touched.
      */
-    private void removeBorder1() {
+    private void hideTextControls() {
         FrameLayout rootView = findViewById(R.id.parentrootlayout);
         for (int i = 1; i < rootView.getChildCount(); i++) {
             if (rootView.getChildAt(i) instanceof StickerTextView) {
-                StickerTextView textView1 = (StickerTextView) rootView.getChildAt(i);
-                textView1.setControlItemsHidden(true);
+                StickerTextView child = (StickerTextView) rootView.getChildAt(i);
+                child.setControlItemsHidden(true);
             }
         }
     }
@@ -616,8 +616,8 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                 textView = stickerTextView;
                 for (int i = 1; i < parentrootlayout.getChildCount(); i++) {
                     if (parentrootlayout.getChildAt(i) instanceof StickerTextView) {
-                        StickerTextView textView1 = (StickerTextView) parentrootlayout.getChildAt(i);
-                        textView1.setControlItemsHidden(true);
+                        StickerTextView child = (StickerTextView) parentrootlayout.getChildAt(i);
+                        child.setControlItemsHidden(true);
                     }
                 }
                 textView.setControlItemsHidden(false);
@@ -778,7 +778,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             // in the saved bitmap.
             case R.id.save:
                 onTouch.removeBorder();
-                removeBorder1();
+                hideTextControls();
                 CategoryHide();
                 create_Save_Image();
                 break;
@@ -794,7 +794,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             textView.setControlItemsHidden(true);
         }
         if(isstickerclicked) {
-            stickImage.setControlItemsHidden1(true);
+            stickImage.setControlItemsHidden(true);
         }
 
     }
@@ -907,17 +907,17 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
         // A category result adds a new text at size 12 and makes it the current text, but does not
         // hide the other texts' controls.
         if ((requestCode == 10) && data != null) {
-            String str = data.getStringExtra("categoryData");
-            System.out.println("Text to show:::::::::" + str);
-            StickerTextView textView11 = new StickerTextView(getApplicationContext());
-            textView11.setText(str);
-            textView11.setTextSize(12);
-            textView11.setShadowColor(Color.WHITE, 0);
-            textView11.setTextColor(Color.BLACK);
-            shadowColor = textView11.getShadowColor();
-            shadowWidth = textView11.getShadowWidth();
-            parentrootlayout.addView(textView11);
-            textView = textView11;
+            String quote = data.getStringExtra("categoryData");
+            System.out.println("Text to show:::::::::" + quote);
+            StickerTextView quoteText = new StickerTextView(getApplicationContext());
+            quoteText.setText(quote);
+            quoteText.setTextSize(12);
+            quoteText.setShadowColor(Color.WHITE, 0);
+            quoteText.setTextColor(Color.BLACK);
+            shadowColor = quoteText.getShadowColor();
+            shadowWidth = quoteText.getShadowWidth();
+            parentrootlayout.addView(quoteText);
+            textView = quoteText;
 
             textView.setOnTouchListener(new TextViewOnTouchListener());
         }
@@ -1009,11 +1009,11 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             textView = (StickerTextView) view;
             FrameLayout rootView = findViewById(R.id.parentrootlayout);
             // Only the touched text keeps its controls visible; all the others are hidden. As in
-            // removeBorder1(), child 0 is skipped.
+            // hideTextControls(), child 0 is skipped.
             for (int i = 1; i < rootView.getChildCount(); i++) {
                 if (rootView.getChildAt(i) instanceof StickerTextView) {
-                    StickerTextView textView1 = (StickerTextView) rootView.getChildAt(i);
-                    textView1.setControlItemsHidden(true);
+                    StickerTextView child = (StickerTextView) rootView.getChildAt(i);
+                    child.setControlItemsHidden(true);
                 }
             }
             textView.setControlItemsHidden(false);
@@ -1192,26 +1192,26 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onEdit(StickerView stickerView1) {
+                    public void onEdit(StickerView touchedView) {
 
                         // mCurrentView is never null here, because every sticker passes through
                         // setCurrentEdit() when it is added.
                         mCurrentView.setInEdit(false);
-                        mCurrentView = stickerView1;
+                        mCurrentView = touchedView;
                         mCurrentView.setInEdit(true);
                     }
 
                     @Override
-                    public void onTop(StickerView stickerView1) {
+                    public void onTop(StickerView touchedView) {
                         // Moves the sticker to the end of mViews. A sticker that is already last
                         // returns early. Only the list is reordered; the canvas child order stays
                         // as it is.
-                        int position = mViews.indexOf(stickerView1);
+                        int position = mViews.indexOf(touchedView);
                         if (position == mViews.size() - 1) {
                             return;
                         }
-                        StickerView stickerView2 = (StickerView) mViews.remove(position);
-                        mViews.add(mViews.size(), stickerView2);
+                        StickerView topView = (StickerView) mViews.remove(position);
+                        mViews.add(mViews.size(), topView);
                     }
                 });
 
@@ -1281,7 +1281,7 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
      * Same setup as the sticker picker, but the sticker shows finalBitmapText instead of a
      * drawable.
      */
-    private void addStickerView1() {
+    private void addTextBitmapSticker() {
         final StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(finalBitmapText);
         stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -1292,20 +1292,20 @@ public class MakeShayariActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onEdit(StickerView stickerView1) {
+            public void onEdit(StickerView touchedView) {
                 mCurrentView.setInEdit(false);
-                mCurrentView = stickerView1;
+                mCurrentView = touchedView;
                 mCurrentView.setInEdit(true);
             }
 
             @Override
-            public void onTop(StickerView stickerView1) {
-                int position = mViews.indexOf(stickerView1);
+            public void onTop(StickerView touchedView) {
+                int position = mViews.indexOf(touchedView);
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                StickerView stickerView2 = (StickerView) mViews.remove(position);
-                mViews.add(mViews.size(), stickerView2);
+                StickerView topView = (StickerView) mViews.remove(position);
+                mViews.add(mViews.size(), topView);
             }
         });
 

@@ -132,7 +132,7 @@ public class DialogView_Window extends DialogFragment {
         builder.setView(view);
         AlertDialog alertDialog = builder.create();
         // The text is written back only through this confirm button.
-        confirmButton.setOnClickListener(new ShowDialog(this, alertDialog));
+        confirmButton.setOnClickListener(new ConfirmClickListener(this, alertDialog));
         return alertDialog;
     }
 
@@ -219,11 +219,11 @@ public class DialogView_Window extends DialogFragment {
         }
     }
 
-    class ShowDialog implements View.OnClickListener {
+    class ConfirmClickListener implements View.OnClickListener {
         final DialogView_Window owner;
         Dialog dialog;
 
-        ShowDialog(DialogView_Window owner, Dialog alertDialog) {
+        ConfirmClickListener(DialogView_Window owner, Dialog alertDialog) {
             this.owner = owner;
             this.dialog = alertDialog;
         }

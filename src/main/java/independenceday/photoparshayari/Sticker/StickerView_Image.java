@@ -23,8 +23,4 @@ public abstract class StickerView_Image extends StickerView1 {
     public abstract StickerTextView getCurrentTextView();
 
     public abstract StickerTextView getCurrentClass();
-
-    public void setControlItemsHidden1(boolean isHidden) {
-        setControlItemsHidden(isHidden);
-    }
 }
