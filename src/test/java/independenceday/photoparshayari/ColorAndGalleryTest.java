@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import independenceday.photoparshayari.Activity.MakeShayariActivity;
 
 /**
- * Jobs 9 and 3: the colour picker and a cropped gallery picture as background.
+ * The colour picker and a cropped gallery picture as background.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

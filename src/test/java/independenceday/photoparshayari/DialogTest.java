@@ -30,7 +30,7 @@ import independenceday.photoparshayari.Sticker.StickerTextView;
 import independenceday.photoparshayari.Subfile.CustomKeyboardView;
 
 /**
- * Job 6 and the dialog form of job 20: editing a text.
+ * Editing a text, in DialogActivity and in the DialogView_Window dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {

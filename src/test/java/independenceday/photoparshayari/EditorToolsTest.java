@@ -42,7 +42,7 @@ import independenceday.photoparshayari.Activity.MakeShayariActivity;
 import independenceday.photoparshayari.Sticker.StickerTextView;
 
 /**
- * Jobs 2, 8, 10, 11, 12, 14, 15, 18 and 19: the editor's own tools.
+ * The editor's own tools.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest {

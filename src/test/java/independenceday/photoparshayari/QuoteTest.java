@@ -21,7 +21,7 @@ import independenceday.photoparshayari.Activity.QuoteListViewActivity;
 import independenceday.photoparshayari.Sticker.StickerTextView;
 
 /**
- * Job 4: a language, a category, then a quote from the list lands on the canvas.
+ * A language, a category, then a quote from the list lands on the canvas.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {

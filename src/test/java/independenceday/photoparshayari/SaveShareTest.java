@@ -34,7 +34,7 @@ import independenceday.photoparshayari.Sticker.StickerTextView;
 import independenceday.photoparshayari.Subfile.Glob;
 
 /**
- * Jobs 16 and 17: save the canvas as a JPEG, then see and share it.
+ * Save the canvas as a JPEG, then see and share it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import java.io.File;
 import independenceday.photoparshayari.Activity.MakeShayariActivity;
 
 /**
- * Job 1: the launcher activity opens the editor. Run alone, it is the app's start command: it
+ * The launcher activity opens the editor. Run alone, it is the app's start command: it
  * renders the screen to target/start.png and prints where.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import independenceday.photoparshayari.Sticker.StickerTextView;
 import independenceday.photoparshayari.Sticker.StickerView;
 
 /**
- * Jobs 5, 7, 13 and 20: texts and stickers on the canvas.
+ * Texts and stickers on the canvas.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
